@@ -1,0 +1,84 @@
+package com.calroren.transparent;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.telephony.TelephonyManager;
+
+import com.calroren.transparent.entity.AppInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Util {
+	public List<AppInfo> appFavorite = new ArrayList<AppInfo>();
+
+	public List<AppInfo> loadAllApp(Context context) {
+
+		TelephonyManager telephonyManager = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		int simState = telephonyManager.getSimState();
+		boolean noSimCard = false;
+		switch (simState) {
+		case TelephonyManager.SIM_STATE_UNKNOWN:
+			noSimCard = true;
+			break;
+		}
+
+		/* Add default */
+		for (int i = 0; i < 4; i++) {
+			appFavorite.add(new AppInfo(context.getResources().getDrawable(
+					R.drawable.ic_launcher), "", "", ""));
+		}
+		List<AppInfo> appInfos = new ArrayList<AppInfo>();
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_LAUNCHER);
+		List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent,
+				PackageManager.GET_INTENT_FILTERS);
+		Collections.sort(
+				list,
+				new ResolveInfo.DisplayNameComparator(context.getPackageManager()));
+		PackageManager pm = context.getPackageManager();
+		for (ResolveInfo reInfo : list) {
+			AppInfo resolveInfo = new AppInfo(reInfo.loadIcon(pm),
+					reInfo.loadLabel(pm), reInfo.activityInfo.packageName,
+					reInfo.activityInfo.name);
+			appInfos.add(resolveInfo);
+			if (noSimCard) {
+				/* play store, email and calendar */
+				if (resolveInfo.getPackageName().equals("com.android.vending")) {
+					appFavorite.set(0, resolveInfo);
+				}
+				if (resolveInfo.getPackageName().equals("com.android.email")) {
+					appFavorite.set(1, resolveInfo);
+				}
+				if (resolveInfo.getPackageName().equals("com.android.calendar")) {
+					appFavorite.set(2, resolveInfo);
+				}
+			} else {
+				/* contact, messages; web browser */
+				if (resolveInfo
+						.getNameActivity()
+						.equals("com.android.contacts.activities.DialtactsActivity")) {
+					// Main contacts
+					appFavorite.set(0, resolveInfo);
+				}
+				if (resolveInfo
+						.getNameActivity()
+						.equals("com.android.contacts.activities.PeopleActivity")) {
+					// People
+					appFavorite.set(1, resolveInfo);
+				}
+				if (resolveInfo.getPackageName().equals("com.android.mms")) {
+					appFavorite.set(2, resolveInfo);
+				}
+			}
+			if (resolveInfo.getPackageName().equals("com.android.browser")) {
+				appFavorite.set(3, resolveInfo);
+			}
+		}
+		return appInfos;
+	}
+}
