@@ -131,7 +131,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
 				if (appInfosSearch.size() != 0) {
-					if(appInfosSearch.get(position).getPackageName().equals("com.loveandroidsoft.transparent")) {
+					if(appInfosSearch.get(position).getPackageName().equals(getActivity().getPackageName())) {
 						Toast.makeText(getActivity(), getString(R.string.application_is_running), //
 								Toast.LENGTH_LONG).show();
 					} else {
@@ -145,7 +145,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 						}
 					}
 				} else {
-					if(appInfos.get(position).getPackageName().equals("com.loveandroidsoft.transparent")) {
+					if(appInfos.get(position).getPackageName().equals(getActivity().getPackageName())) {
 						Toast.makeText(getActivity(), getString(R.string.application_is_running), //
 								Toast.LENGTH_LONG).show();
 					} else {
@@ -250,7 +250,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				if(appInfos.get(position).getPackageName().equals("com.loveandroidsoft.transparent")) {
+				if(appInfos.get(position).getPackageName().equals(getActivity().getPackageName())) {
 					Toast.makeText(getActivity(), getString(R.string.application_is_running), //
 							Toast.LENGTH_LONG).show();
 				} else {
