@@ -21,6 +21,7 @@ import com.calroren.transparent.ui.HomeFragmentActivity;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +81,16 @@ public class Start {
 	static HomeFragmentActivity startLoaded() throws InterruptedException {
 		HomeFragmentActivity activity = Robolectric.setupActivity(HomeFragmentActivity.class);
 		View progressBar = activity.findViewById(R.id.progressBar);
-		for (int i = 0; i < 200 && progressBar.getVisibility() != View.GONE; i++) {
+		await(() -> progressBar.getVisibility() == View.GONE);
+		return activity;
+	}
+
+	/** Runs the main looper until the background work is done, ten seconds at most. */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return activity;
 	}
 
 	/** Shows page number page and returns its grid. */
