@@ -128,9 +128,7 @@ public class HomeFragmentActivityTest {
 
 	@Test
 	public void aPackageChangeReloadsTheAppsOnTheSamePage() throws Exception {
-		for (int i = 0; i < 20; i++) {
-			Start.install(String.format("App %02d", i), "com.example.app" + i + "/.Main");
-		}
+		Start.installApps(0, 20);
 		HomeFragmentActivity activity = Start.startLoaded();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
 		pager.setCurrentItem(2, false);

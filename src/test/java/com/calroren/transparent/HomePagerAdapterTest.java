@@ -25,23 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomePagerAdapterTest {
 
-	private static void installApps(int from, int to) {
-		for (int i = from; i < to; i++) {
-			Start.install(String.format("App %02d", i), "com.example.app" + i + "/.Main");
-		}
-	}
-
 	@Test
 	public void appPagesHoldTwentyAppsEachAndTheLastOneTheRest() throws Exception {
 		// 39 apps and the launcher itself: two full pages, no empty one
-		installApps(0, 39);
+		Start.installApps(0, 39);
 		ViewPager pager = (ViewPager) Start.startLoaded().findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(20, Start.gridOf(pager, 1).getCount());
 		assertEquals(20, Start.gridOf(pager, 2).getCount());
 
 		// 45 apps: 20, 20 and 5
-		installApps(39, 44);
+		Start.installApps(39, 44);
 		pager = (ViewPager) Start.startLoaded().findViewById(R.id.pager);
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals("App 20", Start.labels(Start.gridOf(pager, 2)).get(0));
@@ -51,7 +45,7 @@ public class HomePagerAdapterTest {
 
 	@Test
 	public void tappingAnAppStartsItAndALongPressAsksToUninstallIt() throws Exception {
-		installApps(0, 2);
+		Start.installApps(0, 2);
 		HomeFragmentActivity activity = Start.startLoaded();
 		AdapterView<?> grid = Start.gridOf((ViewPager) activity.findViewById(R.id.pager), 1);
 

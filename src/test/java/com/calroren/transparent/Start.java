@@ -77,6 +77,13 @@ public class Start {
 		shadowOf(pm).addIntentFilterForActivity(name, filter);
 	}
 
+	/** Puts the apps "App NN" on the device, NN from from up to to, to left out. */
+	static void installApps(int from, int to) {
+		for (int i = from; i < to; i++) {
+			install(String.format("App %02d", i), "com.example.app" + i + "/.Main");
+		}
+	}
+
 	/** Starts the launcher and waits until its apps are loaded. */
 	static HomeFragmentActivity startLoaded() throws InterruptedException {
 		HomeFragmentActivity activity = Robolectric.setupActivity(HomeFragmentActivity.class);
