@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -68,7 +67,7 @@ public class HomePagerAdapterTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		ShadowToast.reset();
-		View search = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+		View search = Start.pageOf(pager, 0);
 		((EditText) search.findViewById(R.id.search)).setText("trans");
 		((AdapterView<?>) search.findViewById(R.id.listResult)).performItemClick(null, 0, 0);
 		assertEquals("Application is running", ShadowToast.getTextOfLatestToast());
@@ -82,7 +81,7 @@ public class HomePagerAdapterTest {
 		Start.install("Notepad", "com.example.notepad/.Main");
 		HomeFragmentActivity activity = Start.startLoaded();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		View search = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+		View search = Start.pageOf(pager, 0);
 		EditText input = (EditText) search.findViewById(R.id.search);
 		AdapterView<?> results = (AdapterView<?>) search.findViewById(R.id.listResult);
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -59,7 +60,7 @@ public class Start {
 
 		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new android.graphics.Canvas(bitmap));
+		decor.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/home.png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -100,12 +101,16 @@ public class Start {
 		}
 	}
 
-	/** Shows page number page and returns its grid. */
-	static AdapterView<?> gridOf(ViewPager pager, int page) {
+	/** Shows page number page and returns its view. */
+	static View pageOf(ViewPager pager, int page) {
 		pager.setCurrentItem(page, false);
 		shadowOf(Looper.getMainLooper()).idle();
-		Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-		return (AdapterView<?>) fragment.getView().findViewById(R.id.listApp);
+		return ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
+	}
+
+	/** Shows app page number page and returns its grid. */
+	static AdapterView<?> gridOf(ViewPager pager, int page) {
+		return (AdapterView<?>) pageOf(pager, page).findViewById(R.id.listApp);
 	}
 
 	static List<String> labels(AdapterView<?> view) {
