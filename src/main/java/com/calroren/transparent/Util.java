@@ -22,6 +22,7 @@ public class Util {
 		int simState = telephonyManager.getSimState();
 		boolean noSimCard = false;
 		switch (simState) {
+		case TelephonyManager.SIM_STATE_ABSENT:
 		case TelephonyManager.SIM_STATE_UNKNOWN:
 			noSimCard = true;
 			break;

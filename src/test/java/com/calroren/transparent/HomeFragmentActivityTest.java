@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -24,14 +25,18 @@ import com.calroren.transparent.ui.DepthPageTransformer;
 import com.calroren.transparent.ui.HomeFragmentActivity;
 import com.calroren.transparent.ui.ZoomOutPageTransformer;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +64,13 @@ public class HomeFragmentActivityTest {
 		TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
+		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+		AdapterView<?> dock = (AdapterView<?>) Start.startLoaded().findViewById(R.id.footerView);
+		assertEquals(Arrays.asList("Play Store", "Email", "Calendar", "Browser"), Start.labels(dock));
+
 		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_UNKNOWN);
 		HomeFragmentActivity activity = Start.startLoaded();
-		AdapterView<?> dock = (AdapterView<?>) activity.findViewById(R.id.footerView);
+		dock = (AdapterView<?>) activity.findViewById(R.id.footerView);
 		assertEquals(Arrays.asList("Play Store", "Email", "Calendar", "Browser"), Start.labels(dock));
 		dock.performItemClick(null, 3, 3);
 		assertEquals("com.android.browser.BrowserActivity",
@@ -80,7 +89,12 @@ public class HomeFragmentActivityTest {
 		HomeFragmentActivity activity = Start.startLoaded();
 		MyApplication application = (MyApplication) activity.getApplication();
 		ListView drawer = (ListView) activity.findViewById(R.id.list_left_drawer);
-		assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerVisible(drawer));
+		DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+		// Robolectric draws no frames: when the apps load after the first layout, the drawer's
+		// slide open is run here
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		drawerLayout.computeScroll();
+		assertTrue(drawerLayout.isDrawerVisible(drawer));
 		SurfaceView surfaceView = (SurfaceView) activity.findViewById(R.id.surfaceView);
 
 		drawer.performItemClick(null, 0, 0);
@@ -139,5 +153,15 @@ public class HomeFragmentActivityTest {
 		Start.await(() -> pager.getAdapter() != before);
 		assertEquals(2, pager.getCurrentItem());
 		assertEquals(Arrays.asList("Transparent", "Zebra"), Start.labels(Start.gridOf(pager, 2)));
+	}
+
+	@Test
+	public void aLauncherClosedBeforeItsAppsAreLoadedLeavesNoReceiver() throws Exception {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		Robolectric.buildActivity(HomeFragmentActivity.class).setup().destroy();
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 }

@@ -62,6 +62,8 @@ public class HomeFragmentActivity extends FragmentActivity {
 
 	private ProgressBar progressBar;
 
+	private AsyncTask<Void, Void, Void> loadDataSync;
+
 	private final BroadcastReceiver applicationsReceiver = new ApplicationsIntentReceiver();
 
 	@Override
@@ -76,7 +78,7 @@ public class HomeFragmentActivity extends FragmentActivity {
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		surfaceView.getHolder().addCallback(surfaceHolderCallBack);
 
-		new LoadDataSync().execute();
+		loadDataSync = new LoadDataSync().execute();
 
 		registerIntentReceivers();
 
@@ -327,6 +329,7 @@ public class HomeFragmentActivity extends FragmentActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		loadDataSync.cancel(false);
 		unregisterReceiver(applicationsReceiver);
 	}
 }
