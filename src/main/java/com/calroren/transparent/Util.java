@@ -42,42 +42,42 @@ public class Util {
 				list,
 				new ResolveInfo.DisplayNameComparator(context.getPackageManager()));
 		PackageManager pm = context.getPackageManager();
-		for (ResolveInfo reInfo : list) {
-			AppInfo resolveInfo = new AppInfo(reInfo.loadIcon(pm),
-					reInfo.loadLabel(pm), reInfo.activityInfo.packageName,
-					reInfo.activityInfo.name);
-			appInfos.add(resolveInfo);
+		for (ResolveInfo resolveInfo : list) {
+			AppInfo appInfo = new AppInfo(resolveInfo.loadIcon(pm),
+					resolveInfo.loadLabel(pm), resolveInfo.activityInfo.packageName,
+					resolveInfo.activityInfo.name);
+			appInfos.add(appInfo);
 			if (noSimCard) {
 				/* play store, email and calendar */
-				if (resolveInfo.getPackageName().equals("com.android.vending")) {
-					appFavorite.set(0, resolveInfo);
+				if (appInfo.getPackageName().equals("com.android.vending")) {
+					appFavorite.set(0, appInfo);
 				}
-				if (resolveInfo.getPackageName().equals("com.android.email")) {
-					appFavorite.set(1, resolveInfo);
+				if (appInfo.getPackageName().equals("com.android.email")) {
+					appFavorite.set(1, appInfo);
 				}
-				if (resolveInfo.getPackageName().equals("com.android.calendar")) {
-					appFavorite.set(2, resolveInfo);
+				if (appInfo.getPackageName().equals("com.android.calendar")) {
+					appFavorite.set(2, appInfo);
 				}
 			} else {
 				/* contact, messages; web browser */
-				if (resolveInfo
+				if (appInfo
 						.getNameActivity()
 						.equals("com.android.contacts.activities.DialtactsActivity")) {
 					// Main contacts
-					appFavorite.set(0, resolveInfo);
+					appFavorite.set(0, appInfo);
 				}
-				if (resolveInfo
+				if (appInfo
 						.getNameActivity()
 						.equals("com.android.contacts.activities.PeopleActivity")) {
 					// People
-					appFavorite.set(1, resolveInfo);
+					appFavorite.set(1, appInfo);
 				}
-				if (resolveInfo.getPackageName().equals("com.android.mms")) {
-					appFavorite.set(2, resolveInfo);
+				if (appInfo.getPackageName().equals("com.android.mms")) {
+					appFavorite.set(2, appInfo);
 				}
 			}
-			if (resolveInfo.getPackageName().equals("com.android.browser")) {
-				appFavorite.set(3, resolveInfo);
+			if (appInfo.getPackageName().equals("com.android.browser")) {
+				appFavorite.set(3, appInfo);
 			}
 		}
 		return appInfos;

@@ -62,10 +62,10 @@ public class AppInfoAdapter extends BaseAdapter{
         	holder=(ViewHolder)convertView.getTag();
         }
         
-        AppInfo resolveInfo = appInfos.get(position); 
+        AppInfo appInfo = appInfos.get(position); 
 		
-        holder.appTitleTxt.setText(resolveInfo.getTitle());
-		holder.appIconImg.setImageDrawable(resolveInfo.getIcon());
+        holder.appTitleTxt.setText(appInfo.getTitle());
+		holder.appIconImg.setImageDrawable(appInfo.getIcon());
         return convertView;
 	}
 	

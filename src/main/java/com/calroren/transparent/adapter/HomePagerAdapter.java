@@ -170,7 +170,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 		int position;
 		List<AppInfo> appInfos;
 		boolean longClick;
-		private AppInfoAdapter resolveInfoAdapter;
+		private AppInfoAdapter appInfoAdapter;
 
 		static HomeFragment newInstance(int num) {
 			HomeFragment f = new HomeFragment();
@@ -226,8 +226,8 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 			int end = (position + 1) * 20;
 			if (position == HomeFragmentActivity.pageNumber - 1 - 1) { end = appInfos.size(); }
 			appInfos = appInfos.subList(start, end);
-			resolveInfoAdapter = new AppInfoAdapter(getActivity(), R.layout.item,   appInfos);
-			listApp.setAdapter(resolveInfoAdapter);
+			appInfoAdapter = new AppInfoAdapter(getActivity(), R.layout.item,   appInfos);
+			listApp.setAdapter(appInfoAdapter);
 		}
 
 		void initListener() {

@@ -150,10 +150,10 @@ public class HomeFragmentActivity extends FragmentActivity {
 
 			registerIntentReceivers();
 
-			AppInfoFooterAdapter resolveInfoAdapter = new AppInfoFooterAdapter(
+			AppInfoFooterAdapter footerAdapter = new AppInfoFooterAdapter(
 					HomeFragmentActivity.this, HomeFragmentActivity.this.appInfosFav);
 
-			footerView.setAdapter(resolveInfoAdapter);
+			footerView.setAdapter(footerAdapter);
 
 			progressBar.setVisibility(View.GONE);
 
