@@ -121,12 +121,12 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 		}
 
 		void initListener() {
-			listApp.setOnItemClickListener(openAppItemclick);
+			listApp.setOnItemClickListener(openAppItemClick);
 			searchInput.addTextChangedListener(searchTextWatcher);
 			searchClear.setOnClickListener(clearSearchClick);
 		}
 		
-		AdapterView.OnItemClickListener openAppItemclick = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener openAppItemClick = new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
@@ -135,12 +135,12 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 						Toast.makeText(getActivity(), getString(R.string.application_is_running), //
 								Toast.LENGTH_LONG).show();
 					} else {
-						Intent laucherIntent = new Intent();
-						laucherIntent.setComponent(new ComponentName(
+						Intent launcherIntent = new Intent();
+						launcherIntent.setComponent(new ComponentName(
 								appInfosSearch.get(position).getPackageName(),
 								appInfosSearch.get(position).getNameActivity()));
 						try {
-							startActivity(laucherIntent);
+							startActivity(launcherIntent);
 						} catch (Exception e) {
 						}
 					}
@@ -149,12 +149,12 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 						Toast.makeText(getActivity(), getString(R.string.application_is_running), //
 								Toast.LENGTH_LONG).show();
 					} else {
-						Intent laucherIntent = new Intent();
-						laucherIntent.setComponent(new ComponentName(
+						Intent launcherIntent = new Intent();
+						launcherIntent.setComponent(new ComponentName(
 								appInfos.get(position).getPackageName(),
 								appInfos.get(position).getNameActivity()));
 						try {
-							startActivity(laucherIntent);
+							startActivity(launcherIntent);
 						} catch (Exception e) {
 						}
 					}
@@ -231,7 +231,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 		}
 
 		void initListener() {
-			listApp.setOnItemClickListener(openAppItemclick);
+			listApp.setOnItemClickListener(openAppItemClick);
 			listApp.setOnItemLongClickListener(uninstallAppItemLongClick);
 		}
 
@@ -246,7 +246,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 		};
 		
 
-		AdapterView.OnItemClickListener openAppItemclick = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener openAppItemClick = new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
@@ -254,11 +254,11 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 					Toast.makeText(getActivity(), getString(R.string.application_is_running), //
 							Toast.LENGTH_LONG).show();
 				} else {
-					Intent laucherIntent = new Intent();
-					laucherIntent.setComponent(new ComponentName(appInfos.get(position)
+					Intent launcherIntent = new Intent();
+					launcherIntent.setComponent(new ComponentName(appInfos.get(position)
 							.getPackageName(), appInfos.get(position).getNameActivity()));
 					try {
-						startActivity(laucherIntent);
+						startActivity(launcherIntent);
 					} catch (Exception e) {}
 				}
 				

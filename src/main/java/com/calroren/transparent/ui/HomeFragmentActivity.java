@@ -91,12 +91,12 @@ public class HomeFragmentActivity extends FragmentActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent laucherIntent = new Intent();
-				laucherIntent.setComponent(new ComponentName(appInfosFav.get(
+				Intent launcherIntent = new Intent();
+				launcherIntent.setComponent(new ComponentName(appInfosFav.get(
 						position).getPackageName(), appInfosFav.get(position)
 						.getNameActivity()));
 				try {
-					startActivity(laucherIntent);
+					startActivity(launcherIntent);
 				} catch (Exception e) {
 				}
 			}
@@ -266,7 +266,7 @@ public class HomeFragmentActivity extends FragmentActivity {
 
 	private static final int DEFAULT_EFFECT = 0;
 	private static final int ZOOM_EFFECT = 1;
-	private static final int DEEP_EFFECT = 2;
+	private static final int DEPTH_EFFECT = 2;
 	private static final int DIALOG_EFFECT = 1;
 
 	@Override
@@ -305,7 +305,7 @@ public class HomeFragmentActivity extends FragmentActivity {
 		case ZOOM_EFFECT:
 			mPager.setPageTransformer(true, new ZoomOutPageTransformer());
 			break;
-		case DEEP_EFFECT:
+		case DEPTH_EFFECT:
 			mPager.setPageTransformer(true, new DepthPageTransformer());
 			break;
 		}
