@@ -93,8 +93,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 		};
 
 		static SearchFragment newInstance() {
-			SearchFragment f = new SearchFragment();
-			return f;
+			return new SearchFragment();
 		}
 
 		@Override
@@ -222,7 +221,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
 			appInfos = HomeFragmentActivity.appInfos;
 			// 20 apps per page; the last app page takes the remainder
-			int start = (position) * 20;
+			int start = position * 20;
 			int end = (position + 1) * 20;
 			if (position == HomeFragmentActivity.pageNumber - 1 - 1) { end = appInfos.size(); }
 			appInfos = appInfos.subList(start, end);

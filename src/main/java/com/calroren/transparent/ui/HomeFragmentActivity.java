@@ -275,7 +275,7 @@ public class HomeFragmentActivity extends FragmentActivity {
 		switch (id) {
 		case DIALOG_EFFECT:
 			AlertDialog.Builder builder;
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				builder = new AlertDialog.Builder(
 						new ContextThemeWrapper(this,
 								android.R.style.Theme_Holo_Dialog));
