@@ -16,6 +16,9 @@ public class Constant {
 			R.drawable.thumb_bg_17, R.drawable.thumb_bg_18,
 			R.drawable.thumb_bg_19, R.drawable.thumb_bg_20 };
 
+	/* The word on each drawer item that is not a wallpaper */
+	public static int[] resTitle = { R.string.app_name, R.string.change_effect };
+
 	/* The wallpaper of each drawer item; items 0 and 1 set none */
 	public static int[] res = { 0, 0, R.drawable.bg_00, R.drawable.bg_01,
 			R.drawable.bg_02, R.drawable.bg_03, R.drawable.bg_04,

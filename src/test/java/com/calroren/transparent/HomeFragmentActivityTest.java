@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import android.view.SurfaceView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calroren.transparent.entity.AppInfo;
 import com.calroren.transparent.ui.DepthPageTransformer;
@@ -26,7 +27,9 @@ import com.calroren.transparent.ui.HomeFragmentActivity;
 import com.calroren.transparent.ui.ZoomOutPageTransformer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +98,12 @@ public class HomeFragmentActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		drawerLayout.computeScroll();
 		assertTrue(drawerLayout.isDrawerVisible(drawer));
+		List<String> words = new ArrayList<String>();
+		for (int i = 0; i < 3; i++) {
+			words.add(((TextView) drawer.getAdapter().getView(i, null, drawer)
+					.findViewById(android.R.id.text1)).getText().toString());
+		}
+		assertEquals(Arrays.asList("Transparent", "Change effect", ""), words);
 		SurfaceView surfaceView = (SurfaceView) activity.findViewById(R.id.surfaceView);
 
 		drawer.performItemClick(null, 0, 0);

@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.calroren.transparent.Constant;
 import com.calroren.transparent.R;
 
 public class ImageAdapter extends BaseAdapter {
@@ -42,6 +44,9 @@ public class ImageAdapter extends BaseAdapter {
 		}
 		((ImageView) convertView.findViewById(R.id.image))
 				.setImageResource(images[position]);
+		((TextView) convertView.findViewById(android.R.id.text1))
+				.setText(position < Constant.resTitle.length ? context
+						.getString(Constant.resTitle[position]) : "");
 		return convertView;
 	}
 }
